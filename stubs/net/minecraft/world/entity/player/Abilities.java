@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Abilities.
+package net.minecraft.world.entity.player;
+
+public class Abilities {
+    /** Creative: nothing is charged. */
+    public boolean f_35937_;
+    public boolean f_35938_ = true;
+}

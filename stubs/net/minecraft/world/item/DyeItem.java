@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's DyeItem.
+package net.minecraft.world.item;
+
+public class DyeItem extends Item {
+    public DyeItem(Properties properties) { super(properties); }
+}
