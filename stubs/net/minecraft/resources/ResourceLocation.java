@@ -2,10 +2,9 @@
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
-    /** Takes "namespace:path", or a bare path in the minecraft namespace. */
-    public ResourceLocation(String id) {
-        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
-    }
+   public ResourceLocation(String id) {
+      this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+   }
 
-    public String toString() { return namespace + ":" + path; }
+   public String toString() { return namespace + ":" + path; }
 }

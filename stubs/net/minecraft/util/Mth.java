@@ -2,8 +2,8 @@
 package net.minecraft.util;
 
 public final class Mth {
-    public static float m_14031_(float value) { return (float) Math.sin(value); }
-    public static float m_14089_(float value) { return (float) Math.cos(value); }
-    public static float m_14036_(float value, float min, float max) { return value < min ? min : Math.min(value, max); }
-    public static float m_14179_(float delta, float start, float end) { return start + delta * (end - start); }
+   public static float m_14031_(float value) { return (float) Math.sin(value); }
+   public static float m_14089_(float value) { return (float) Math.cos(value); }
+   public static float m_14036_(float value, float min, float max) { return value < min ? min : Math.min(value, max); }
+   public static float m_14179_(float delta, float start, float end) { return start + delta * (end - start); }
 }

@@ -1,46 +1,36 @@
 // Stand-in for Minecraft's CompoundContainer.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public class CompoundContainer implements Container {
-    private final Container first;
-    private final Container second;
+   private final Container first;
+   private final Container second;
 
-    public CompoundContainer(Container first, Container second) {
-        this.first = first;
-        this.second = second;
-    }
+   public CompoundContainer(Container first, Container second) {
+      this.first = first;
+      this.second = second;
+   }
 
-    private Container part(int slot) { return slot < first.m_6643_() ? first : second; }
-    private int index(int slot) { return slot < first.m_6643_() ? slot : slot - first.m_6643_(); }
-    public int m_6643_() { return first.m_6643_() + second.m_6643_(); }
-    public boolean m_7983_() { return first.m_7983_() && second.m_7983_(); }
-    public ItemStack m_8020_(int slot) { return part(slot).m_8020_(index(slot)); }
-    public ItemStack m_7407_(int slot, int count) { return part(slot).m_7407_(index(slot), count); }
-    public ItemStack m_8016_(int slot) { return part(slot).m_8016_(index(slot)); }
-    public void m_6836_(int slot, ItemStack stack) { part(slot).m_6836_(index(slot), stack); }
+   private Container part(int slot) { return slot < first.m_6643_() ? first : second; }
+   private int index(int slot) { return slot < first.m_6643_() ? slot : slot - first.m_6643_(); }
+   public int m_6643_() { return first.m_6643_() + second.m_6643_(); }
+   public boolean m_7983_() { return first.m_7983_() && second.m_7983_(); }
+   public ItemStack m_8020_(int slot) { return part(slot).m_8020_(index(slot)); }
+   public ItemStack m_7407_(int slot, int count) { return part(slot).m_7407_(index(slot), count); }
+   public ItemStack m_8016_(int slot) { return part(slot).m_8016_(index(slot)); }
+   public void m_6836_(int slot, ItemStack stack) { part(slot).m_6836_(index(slot), stack); }
 
-    public void m_6596_() {
-        first.m_6596_();
-        second.m_6596_();
-    }
+   public void m_6596_() {
+      first.m_6596_();
+      second.m_6596_();
+   }
 
-    public boolean m_6542_(Player player) { return first.m_6542_(player) && second.m_6542_(player); }
+   public boolean m_6542_(Player player) { return first.m_6542_(player) && second.m_6542_(player); }
 
-    public void m_6211_() {
-        first.m_6211_();
-        second.m_6211_();
-    }
-
-    public void m_5856_(Player player) {
-        first.m_5856_(player);
-        second.m_5856_(player);
-    }
-
-    public void m_5785_(Player player) {
-        first.m_5785_(player);
-        second.m_5785_(player);
-    }
+   public void m_6211_() {
+      first.m_6211_();
+      second.m_6211_();
+   }
 }

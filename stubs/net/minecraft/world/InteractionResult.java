@@ -2,6 +2,6 @@
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS, CONSUME, PASS, FAIL;
-    public boolean consumesAction() { return this == SUCCESS || this == CONSUME; }
+   SUCCESS, CONSUME, PASS, FAIL;
+   public boolean consumesAction() { return this == SUCCESS || this == CONSUME; }
 }

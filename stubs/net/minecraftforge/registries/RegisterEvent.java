@@ -1,19 +1,18 @@
 // Stand-in for Forge's RegisterEvent.
 package net.minecraftforge.registries;
 
-import java.util.function.Supplier;
-import net.minecraft.core.Registry;
+import java.util.function.*;
+import net.minecraft.core.*;
 import net.minecraft.resources.*;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.*;
 
 public class RegisterEvent extends Event {
-    private final Registry<?> registry;
-    public RegisterEvent(Registry<?> registry) { this.registry = registry; }
-    public ResourceKey<?> getRegistryKey() { return registry.getRegistryKey(); }
+   private final Registry<?> registry;
+   public RegisterEvent(Registry<?> registry) { this.registry = registry; }
+   public ResourceKey<?> getRegistryKey() { return registry.getRegistryKey(); }
 
-    /** Creates the entry and adds it, when the key is this event's registry. */
-    @SuppressWarnings("unchecked")
-    public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> supplier) {
-        if (key.equals(registry.getRegistryKey())) ((Registry<T>) registry).register(id, supplier.get());
-    }
+   @SuppressWarnings("unchecked")
+   public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> supplier) {
+      if (key.equals(registry.getRegistryKey())) ((Registry<T>) registry).register(id, supplier.get());
+   }
 }

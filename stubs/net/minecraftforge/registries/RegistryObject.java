@@ -1,21 +1,21 @@
 // Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
-import java.util.function.Supplier;
-import net.minecraft.resources.ResourceLocation;
+import java.util.function.*;
+import net.minecraft.resources.*;
 
 public final class RegistryObject<T> implements Supplier<T> {
-    private final ResourceLocation id;
-    private T value;
-    RegistryObject(ResourceLocation id) { this.id = id; }
+   private final ResourceLocation id;
+   private T value;
+   RegistryObject(ResourceLocation id) { this.id = id; }
 
-    public T get() {
-        if (value == null) throw new NullPointerException("Registry Object not present: " + id);
-        return value;
-    }
+   public T get() {
+      if (value == null) throw new NullPointerException("Registry Object not present: " + id);
+      return value;
+   }
 
-    public ResourceLocation getId() { return id; }
+   public ResourceLocation getId() { return id; }
 
-    @SuppressWarnings("unchecked")
-    void bind(Object value) { this.value = (T) value; }
+   @SuppressWarnings("unchecked")
+   void bind(Object value) { this.value = (T) value; }
 }

@@ -2,12 +2,12 @@
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.*;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 
 public abstract class EntityModel<T extends Entity> {
-    public abstract void m_6973_(T entity, float walkPos, float walkSpeed, float ageInTicks, float netHeadYaw,
-        float headPitch);
+   public abstract void m_6973_(T entity, float walkPos, float walkSpeed, float ageInTicks, float netHeadYaw,
+      float headPitch);
 
-    public abstract void m_7695_(PoseStack pose, VertexConsumer buffer, int light, int overlay, float red,
-        float green, float blue, float alpha);
+   public abstract void m_7695_(PoseStack pose, VertexConsumer buffer, int light, int overlay, float red,
+      float green, float blue, float alpha);
 }

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's RenderType.
 package net.minecraft.client.renderer;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public record RenderType(ResourceLocation texture) {
-    public static RenderType entityCutoutNoCull(ResourceLocation texture) { return new RenderType(texture); }
+   public static RenderType entityCutoutNoCull(ResourceLocation texture) { return new RenderType(texture); }
 }

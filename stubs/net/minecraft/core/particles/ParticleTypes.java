@@ -2,5 +2,5 @@
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {
-    public static final ParticleOptions f_123750_ = new ParticleOptions() {};
+   public static final ParticleOptions f_123750_ = new ParticleOptions() {};
 }

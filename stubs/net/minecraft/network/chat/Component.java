@@ -2,10 +2,9 @@
 package net.minecraft.network.chat;
 
 public interface Component {
-    /** The text as the client shows it, translated through the loaded lang files. */
-    String getString();
-    Style getStyle();
-    static MutableComponent m_237115_(String key) { return new MutableComponent(key, new Object[0], true); }
-    static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(key, args, true); }
-    static MutableComponent literal(String text) { return new MutableComponent(text, new Object[0], false); }
+   String getString();
+   Style getStyle();
+   static MutableComponent m_237115_(String key) { return new MutableComponent(key, new Object[0], true); }
+   static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(key, args, true); }
+   static MutableComponent literal(String text) { return new MutableComponent(text, new Object[0], false); }
 }

@@ -1,27 +1,26 @@
 // Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
-import java.util.Collections;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import net.minecraft.core.particles.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
+   private final MinecraftServer server;
 
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
-        super(dimension, false);
-        this.server = server;
-    }
+   public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+      super(dimension, false);
+      this.server = server;
+   }
 
-    public MinecraftServer m_7654_() { return server; }
+   public MinecraftServer m_7654_() { return server; }
 
-    /** The level's own list: changing the level while walking it fails. */
-    public Iterable<Entity> m_8583_() { return Collections.unmodifiableList(entities); }
+   /** The level's own list: changing the level while walking it fails. */
+   public Iterable<Entity> m_8583_() { return Collections.unmodifiableList(entities); }
 
-    /** Returns how many players here the particles are sent to. */
-    public int m_8767_(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy,
-        double dz, double speed) { return (int) entities.stream().filter(ServerPlayer.class::isInstance).count(); }
+   public int m_8767_(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy,
+      double dz, double speed) { return (int) entities.stream().filter(ServerPlayer.class::isInstance).count(); }
 }

@@ -1,11 +1,7 @@
-// Stand-in for Minecraft's DamageSource.
+// Stand-in for Minecraft's DamageSource: here only the attacker, if any.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 
-public class DamageSource {
-    private final Entity attacker;
-    public DamageSource(Entity attacker) { this.attacker = attacker; }
-
-    public Entity m_7639_() { return attacker; }
+public record DamageSource(Entity m_7639_) {
 }

@@ -2,53 +2,53 @@
 package net.minecraft.world.item;
 
 import java.util.*;
-import java.util.function.Supplier;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.level.ItemLike;
+import java.util.function.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.level.*;
 
 public final class CreativeModeTab {
-    private final Builder builder;
-    private CreativeModeTab(Builder builder) { this.builder = builder; }
-    public static Builder builder() { return new Builder(); }
+   private final Builder builder;
+   private CreativeModeTab(Builder builder) { this.builder = builder; }
+   public static Builder builder() { return new Builder(); }
 
-    public List<ItemStack> getDisplayItems() {
-        List<ItemStack> items = new ArrayList<>();
-        builder.generator.accept(new ItemDisplayParameters(false), item -> items.add(new ItemStack(item)));
-        return items;
-    }
+   public List<ItemStack> getDisplayItems() {
+      List<ItemStack> items = new ArrayList<>();
+      builder.generator.accept(new ItemDisplayParameters(false), item -> items.add(new ItemStack(item)));
+      return items;
+   }
 
-    public record ItemDisplayParameters(boolean hasPermissions) { }
+   public record ItemDisplayParameters(boolean hasPermissions) { }
 
-    @FunctionalInterface
-    public interface Output {
-        void m_246326_(ItemLike item);
-    }
+   @FunctionalInterface
+   public interface Output {
+      void m_246326_(ItemLike item);
+   }
 
-    @FunctionalInterface
-    public interface DisplayItemsGenerator {
-        void accept(ItemDisplayParameters parameters, Output output);
-    }
+   @FunctionalInterface
+   public interface DisplayItemsGenerator {
+      void accept(ItemDisplayParameters parameters, Output output);
+   }
 
-    public static final class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
-        private DisplayItemsGenerator generator;
+   public static final class Builder {
+      private Component title;
+      private Supplier<ItemStack> icon;
+      private DisplayItemsGenerator generator;
 
-        public Builder m_257941_(Component title) {
-            this.title = title;
-            return this;
-        }
+      public Builder m_257941_(Component title) {
+         this.title = title;
+         return this;
+      }
 
-        public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.icon = icon;
-            return this;
-        }
+      public Builder m_257737_(Supplier<ItemStack> icon) {
+         this.icon = icon;
+         return this;
+      }
 
-        public Builder m_257501_(DisplayItemsGenerator generator) {
-            this.generator = generator;
-            return this;
-        }
+      public Builder m_257501_(DisplayItemsGenerator generator) {
+         this.generator = generator;
+         return this;
+      }
 
-        public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
-    }
+      public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
+   }
 }

@@ -1,32 +1,30 @@
 // Stand-in for Minecraft's Vec3.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public class Vec3 {
-    public static final Vec3 f_82478_ = new Vec3(0, 0, 0);
-    public final double f_82479_;
-    public final double f_82480_;
-    public final double f_82481_;
+   public static final Vec3 f_82478_ = new Vec3(0, 0, 0);
+   public final double f_82479_;
+   public final double f_82480_;
+   public final double f_82481_;
 
-    public Vec3(double x, double y, double z) {
-        this.f_82479_ = x;
-        this.f_82480_ = y;
-        this.f_82481_ = z;
-    }
+   public Vec3(double x, double y, double z) {
+      this.f_82479_ = x;
+      this.f_82480_ = y;
+      this.f_82481_ = z;
+   }
 
-    public static Vec3 m_82539_(BlockPos pos) { return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5); }
+   public static Vec3 m_82539_(BlockPos pos) { return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5); }
 
-    public Vec3 m_82549_(Vec3 other) {
-        return new Vec3(f_82479_ + other.f_82479_, f_82480_ + other.f_82480_, f_82481_ + other.f_82481_);
-    }
+   public Vec3 m_82549_(Vec3 other) {
+      return new Vec3(f_82479_ + other.f_82479_, f_82480_ + other.f_82480_, f_82481_ + other.f_82481_);
+   }
 
-    public Vec3 m_82490_(double factor) { return new Vec3(f_82479_ * factor, f_82480_ * factor, f_82481_ * factor); }
+   public Vec3 m_82490_(double factor) { return new Vec3(f_82479_ * factor, f_82480_ * factor, f_82481_ * factor); }
 
-    public double distanceToSqr(Vec3 other) {
-        double dx = f_82479_ - other.f_82479_, dy = f_82480_ - other.f_82480_, dz = f_82481_ - other.f_82481_;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public String toString() { return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")"; }
+   public double distanceToSqr(Vec3 other) {
+      double dx = f_82479_ - other.f_82479_, dy = f_82480_ - other.f_82480_, dz = f_82481_ - other.f_82481_;
+      return dx * dx + dy * dy + dz * dz;
+   }
 }

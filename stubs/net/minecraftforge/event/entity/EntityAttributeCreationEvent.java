@@ -1,20 +1,20 @@
 // Stand-in for Forge's EntityAttributeCreationEvent.
 package net.minecraftforge.event.entity;
 
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class EntityAttributeCreationEvent extends Event {
-    private final Map<EntityType<? extends LivingEntity>, AttributeSupplier> map;
+   private final Map<EntityType<? extends LivingEntity>, AttributeSupplier> map;
 
-    public EntityAttributeCreationEvent(Map<EntityType<? extends LivingEntity>, AttributeSupplier> map) {
-        this.map = map;
-    }
+   public EntityAttributeCreationEvent(Map<EntityType<? extends LivingEntity>, AttributeSupplier> map) {
+      this.map = map;
+   }
 
-    public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier supplier) {
-        if (map.put(entity, supplier) != null)
-            throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
-    }
+   public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier supplier) {
+      if (map.put(entity, supplier) != null)
+         throw new IllegalStateException("Duplicate attributes for " + entity);
+   }
 }

@@ -2,22 +2,22 @@
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;
-import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
-    String value();
+   String value();
 
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
-    @interface EventBusSubscriber {
-        String modid() default "";
-        Bus bus() default Bus.FORGE;
-        Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+   @Retention(RetentionPolicy.RUNTIME)
+   @Target(ElementType.TYPE)
+   @interface EventBusSubscriber {
+      String modid() default "";
+      Bus bus() default Bus.FORGE;
+      Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
 
-        enum Bus {
-            FORGE, MOD
-        }
-    }
+      enum Bus {
+         FORGE, MOD
+      }
+   }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.player;
 
 public class Abilities {
-    /** Creative: nothing is charged. */
-    public boolean f_35937_;
-    public boolean f_35938_ = true;
+   public boolean f_35937_;
+   public boolean f_35938_ = true;
 }

@@ -2,8 +2,8 @@
 package net.minecraft.world.level.block;
 
 public final class Blocks {
-    public static final Block AIR = new Block(false, false);
-    public static final Block STONE = new Block(true, false);
-    public static final Block WATER = new Block(false, true);
-    public static final Block f_50087_ = new ChestBlock();
+   public static final Block AIR = new Block(false, false);
+   public static final Block STONE = new Block(true, false);
+   public static final Block WATER = new Block(false, true);
+   public static final Block f_50087_ = new ChestBlock();
 }

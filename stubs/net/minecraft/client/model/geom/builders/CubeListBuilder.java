@@ -4,21 +4,21 @@ package net.minecraft.client.model.geom.builders;
 import java.util.*;
 
 public final class CubeListBuilder {
-    private final List<float[]> cubes = new ArrayList<>();
-    private int u;
-    private int v;
-    public static CubeListBuilder m_171558_() { return new CubeListBuilder(); }
+   private final List<float[]> cubes = new ArrayList<>();
+   private int u;
+   private int v;
+   public static CubeListBuilder m_171558_() { return new CubeListBuilder(); }
 
-    public CubeListBuilder m_171514_(int u, int v) {
-        this.u = u;
-        this.v = v;
-        return this;
-    }
+   public CubeListBuilder m_171514_(int u, int v) {
+      this.u = u;
+      this.v = v;
+      return this;
+   }
 
-    public CubeListBuilder m_171481_(float x, float y, float z, float width, float height, float depth) {
-        cubes.add(new float[] { x, y, z, x + width, y + height, z + depth, u, v });
-        return this;
-    }
+   public CubeListBuilder m_171481_(float x, float y, float z, float width, float height, float depth) {
+      cubes.add(new float[] { x, y, z, x + width, y + height, z + depth, u, v });
+      return this;
+   }
 
-    List<float[]> cubes() { return cubes; }
+   List<float[]> cubes() { return cubes; }
 }

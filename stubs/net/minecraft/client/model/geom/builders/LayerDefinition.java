@@ -1,15 +1,15 @@
 // Stand-in for Minecraft's LayerDefinition.
 package net.minecraft.client.model.geom.builders;
 
-import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.*;
 
 public class LayerDefinition {
-    private final MeshDefinition mesh;
-    private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
+   private final MeshDefinition mesh;
+   private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
 
-    public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) {
-        return new LayerDefinition(mesh);
-    }
+   public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) {
+      return new LayerDefinition(mesh);
+   }
 
-    public ModelPart bakeRoot() { return mesh.m_171576_().bake(); }
+   public ModelPart bakeRoot() { return mesh.m_171576_().bake(); }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's MeshDefinition.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.List;
-import net.minecraft.client.model.geom.PartPose;
+import java.util.*;
+import net.minecraft.client.model.geom.*;
 
 public class MeshDefinition {
-    private final PartDefinition root = new PartDefinition(List.of(), PartPose.m_171419_(0, 0, 0));
-    public PartDefinition m_171576_() { return root; }
+   private final PartDefinition root = new PartDefinition(List.of(), PartPose.m_171419_(0, 0, 0));
+   public PartDefinition m_171576_() { return root; }
 }

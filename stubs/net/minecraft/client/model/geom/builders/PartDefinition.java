@@ -5,24 +5,24 @@ import java.util.*;
 import net.minecraft.client.model.geom.*;
 
 public final class PartDefinition {
-    private final List<float[]> cubes;
-    private final PartPose pose;
-    private final Map<String, PartDefinition> children = new LinkedHashMap<>();
+   private final List<float[]> cubes;
+   private final PartPose pose;
+   private final Map<String, PartDefinition> children = new LinkedHashMap<>();
 
-    PartDefinition(List<float[]> cubes, PartPose pose) {
-        this.cubes = cubes;
-        this.pose = pose;
-    }
+   PartDefinition(List<float[]> cubes, PartPose pose) {
+      this.cubes = cubes;
+      this.pose = pose;
+   }
 
-    public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) {
-        PartDefinition child = new PartDefinition(cubes.cubes(), pose);
-        children.put(name, child);
-        return child;
-    }
+   public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) {
+      PartDefinition child = new PartDefinition(cubes.cubes(), pose);
+      children.put(name, child);
+      return child;
+   }
 
-    public ModelPart bake() {
-        Map<String, ModelPart> baked = new LinkedHashMap<>();
-        children.forEach((name, child) -> baked.put(name, child.bake()));
-        return new ModelPart(cubes, baked, pose);
-    }
+   public ModelPart bake() {
+      Map<String, ModelPart> baked = new LinkedHashMap<>();
+      children.forEach((name, child) -> baked.put(name, child.bake()));
+      return new ModelPart(cubes, baked, pose);
+   }
 }

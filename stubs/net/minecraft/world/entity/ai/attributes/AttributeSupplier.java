@@ -4,26 +4,22 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.*;
 
 public class AttributeSupplier {
-    private final Map<Attribute, Double> values;
-    private AttributeSupplier(Map<Attribute, Double> values) { this.values = Map.copyOf(values); }
-    public static Builder builder() { return new Builder(); }
-    public boolean hasAttribute(Attribute attribute) { return values.containsKey(attribute); }
+   private final Map<Attribute, Double> values;
+   private AttributeSupplier(Map<Attribute, Double> values) { this.values = Map.copyOf(values); }
+   public static Builder builder() { return new Builder(); }
+   public boolean hasAttribute(Attribute attribute) { return values.containsKey(attribute); }
 
-    public double getValue(Attribute attribute) {
-        Double value = values.get(attribute);
-        if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute.name());
-        return value;
-    }
+   public double getValue(Attribute attribute) { return values.get(attribute); }
 
-    public static class Builder {
-        private final Map<Attribute, Double> values = new HashMap<>();
-        public Builder add(Attribute attribute) { return m_22268_(attribute, attribute.getDefaultValue()); }
+   public static class Builder {
+      private final Map<Attribute, Double> values = new HashMap<>();
+      public Builder add(Attribute attribute) { return m_22268_(attribute, attribute.getDefaultValue()); }
 
-        public Builder m_22268_(Attribute attribute, double value) {
-            values.put(attribute, value);
-            return this;
-        }
+      public Builder m_22268_(Attribute attribute, double value) {
+         values.put(attribute, value);
+         return this;
+      }
 
-        public AttributeSupplier m_22265_() { return new AttributeSupplier(values); }
-    }
+      public AttributeSupplier m_22265_() { return new AttributeSupplier(values); }
+   }
 }

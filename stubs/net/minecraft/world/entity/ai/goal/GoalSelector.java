@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's GoalSelector.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 
 public class GoalSelector {
-    private final Map<Goal, Integer> goals = new LinkedHashMap<>();
+   private final Map<Goal, Integer> goals = new LinkedHashMap<>();
 
-    public void m_25352_(int priority, Goal goal) { goals.put(goal, priority); }
+   public void m_25352_(int priority, Goal goal) { goals.put(goal, priority); }
 }

@@ -1,23 +1,13 @@
-// Stand-in for Minecraft's BlockEntity.
+// Stand-in for Minecraft's BlockEntity (an interface here).
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.Level;
+import net.minecraft.nbt.*;
+import net.minecraft.world.level.*;
 
-public abstract class BlockEntity {
-    private final BlockPos pos;
-    protected Level level;
-    protected BlockEntity(BlockPos pos) { this.pos = pos; }
-    public BlockPos getBlockPos() { return pos; }
-    public void setLevel(Level level) { this.level = level; }
+public interface BlockEntity {
+   void setLevel(Level level);
 
-    public CompoundTag m_187482_() {
-        CompoundTag tag = new CompoundTag();
-        saveAdditional(tag);
-        return tag;
-    }
+   CompoundTag m_187482_();
 
-    protected abstract void saveAdditional(CompoundTag tag);
-    public abstract void load(CompoundTag tag);
+   void load(CompoundTag tag);
 }

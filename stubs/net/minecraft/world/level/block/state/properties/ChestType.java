@@ -2,6 +2,6 @@
 package net.minecraft.world.level.block.state.properties;
 
 public enum ChestType {
-    SINGLE, LEFT, RIGHT;
-    public ChestType getOpposite() { return this == LEFT ? RIGHT : this == RIGHT ? LEFT : SINGLE; }
+   SINGLE, LEFT, RIGHT;
+   public ChestType getOpposite() { return this == LEFT ? RIGHT : this == RIGHT ? LEFT : SINGLE; }
 }
