@@ -40,7 +40,11 @@ public final class ModLoader {
       modClass.getConstructor().newInstance();
       // FML scans the mod's classes for subscribers; these are the mod class's package and below.
       Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-      for (Path file : Files.walk(root.resolve(modClass.getPackageName().replace('.', '/'))).toList()) {
+      List<Path> files;
+      try (var walk = Files.walk(root.resolve(modClass.getPackageName().replace('.', '/')))) {
+         files = walk.toList();
+      }
+      for (Path file : files) {
          String name = root.relativize(file).toString().replace('/', '.');
          if (!name.endsWith(".class")) continue;
          Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, modClass.getClassLoader());

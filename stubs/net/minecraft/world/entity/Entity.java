@@ -31,7 +31,6 @@ public abstract class Entity {
    private UUID uuid = UUID.randomUUID();
    private Level level;
    private Vec3 position = Vec3.f_82478_;
-   private Vec3 deltaMovement = Vec3.f_82478_;
    private float yRot;
    private float xRot;
    private EntityDimensions dimensions;
@@ -91,7 +90,8 @@ public abstract class Entity {
    }
 
    public void m_6021_(double x, double y, double z) { m_7678_(x, y, z, yRot, xRot); }
-   public void m_20256_(Vec3 motion) { deltaMovement = motion; }
+   /** The stand-in has no physics, so motion is not kept. */
+   public void m_20256_(Vec3 motion) { }
    public float m_146908_() { return yRot; }
    public Direction m_6350_() { return Direction.fromYRot(yRot); }
    public double m_20280_(Entity other) { return position.distanceToSqr(other.position); }

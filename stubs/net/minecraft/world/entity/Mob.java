@@ -15,7 +15,6 @@ public abstract class Mob extends LivingEntity {
    protected final GoalSelector f_21345_ = new GoalSelector();
    private final PathNavigation navigation = new PathNavigation();
    private final LookControl lookControl = new LookControl();
-   private boolean persistenceRequired;
 
    protected Mob(EntityType<? extends Mob> type, Level level) {
       super(type, level);
@@ -27,7 +26,8 @@ public abstract class Mob extends LivingEntity {
    }
 
    protected void m_8099_() { }
-   public void m_21530_() { persistenceRequired = true; }
+   /** The stand-in despawns nothing, so this is not kept. */
+   public void m_21530_() { }
    public PathNavigation m_21573_() { return navigation; }
    public LookControl m_21563_() { return lookControl; }
 

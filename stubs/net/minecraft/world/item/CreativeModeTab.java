@@ -30,19 +30,10 @@ public final class CreativeModeTab {
    }
 
    public static final class Builder {
-      private Component title;
-      private Supplier<ItemStack> icon;
       private DisplayItemsGenerator generator;
-
-      public Builder m_257941_(Component title) {
-         this.title = title;
-         return this;
-      }
-
-      public Builder m_257737_(Supplier<ItemStack> icon) {
-         this.icon = icon;
-         return this;
-      }
+      /** The stand-in draws no tab, so its title and icon are not kept. */
+      public Builder m_257941_(Component title) { return this; }
+      public Builder m_257737_(Supplier<ItemStack> icon) { return this; }
 
       public Builder m_257501_(DisplayItemsGenerator generator) {
          this.generator = generator;

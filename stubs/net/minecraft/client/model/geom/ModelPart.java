@@ -12,7 +12,7 @@ public final class ModelPart {
    public float f_104203_, yRot, f_104205_;
    public float f_233553_ = 1, f_233554_ = 1, zScale = 1;
    public boolean f_104207_ = true;
-   /** Each box is minX, minY, minZ, maxX, maxY, maxZ, then its texture offset. */
+   /** Each box is minX, minY, minZ, maxX, maxY, maxZ. */
    private final List<float[]> cubes;
    private final Map<String, ModelPart> children;
    private final PartPose initialPose;

@@ -5,18 +5,13 @@ import java.util.*;
 
 public final class CubeListBuilder {
    private final List<float[]> cubes = new ArrayList<>();
-   private int u;
-   private int v;
    public static CubeListBuilder m_171558_() { return new CubeListBuilder(); }
 
-   public CubeListBuilder m_171514_(int u, int v) {
-      this.u = u;
-      this.v = v;
-      return this;
-   }
+   /** The stand-in draws no textures, so texture offsets are not kept. */
+   public CubeListBuilder m_171514_(int u, int v) { return this; }
 
    public CubeListBuilder m_171481_(float x, float y, float z, float width, float height, float depth) {
-      cubes.add(new float[] { x, y, z, x + width, y + height, z + depth, u, v });
+      cubes.add(new float[] { x, y, z, x + width, y + height, z + depth });
       return this;
    }
 

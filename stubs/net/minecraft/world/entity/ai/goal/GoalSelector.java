@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's GoalSelector.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.*;
-
-
 public class GoalSelector {
-   private final Map<Goal, Integer> goals = new LinkedHashMap<>();
-
-   public void m_25352_(int priority, Goal goal) { goals.put(goal, priority); }
+   /** The stand-in runs no AI, so goals are not kept. */
+   public void m_25352_(int priority, Goal goal) { }
 }
