@@ -34,8 +34,6 @@ public abstract class Entity {
    private float yRot;
    private float xRot;
    private EntityDimensions dimensions;
-   private AABB box;
-   private float eyeHeight;
    private boolean removed;
    private boolean shiftKeyDown;
    private Component customName;
@@ -46,8 +44,6 @@ public abstract class Entity {
       this.dimensions = type.getDimensions();
       this.f_19804_ = new SynchedEntityData(this);
       m_8097_();
-      setPos(0, 0, 0);
-      this.eyeHeight = m_6431_(Pose.STANDING, dimensions);
    }
 
    protected abstract void m_8097_();
@@ -65,23 +61,16 @@ public abstract class Entity {
    public double getX() { return position.f_82479_; }
    public double getY() { return position.f_82480_; }
    public double getZ() { return position.f_82481_; }
-   public double getEyeY() { return getY() + eyeHeight; }
+   public double getEyeY() { return getY() + m_6431_(Pose.STANDING, dimensions); }
    public float getBbHeight() { return dimensions.height(); }
    public BlockPos m_20183_() { return BlockPos.m_274446_(position); }
-   public AABB m_20191_() { return box; }
+   public AABB m_20191_() { return dimensions.m_20393_(position); }
    public EntityDimensions m_6972_(Pose pose) { return type.getDimensions(); }
    protected float m_6431_(Pose pose, EntityDimensions dimensions) { return dimensions.height() * 0.85F; }
 
-   public void m_6210_() {
-      dimensions = m_6972_(Pose.STANDING);
-      eyeHeight = m_6431_(Pose.STANDING, dimensions);
-      box = dimensions.m_20393_(position);
-   }
+   public void m_6210_() { dimensions = m_6972_(Pose.STANDING); }
 
-   public void setPos(double x, double y, double z) {
-      position = new Vec3(x, y, z);
-      box = dimensions.m_20393_(position);
-   }
+   public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
 
    public void m_7678_(double x, double y, double z, float yRot, float xRot) {
       setPos(x, y, z);

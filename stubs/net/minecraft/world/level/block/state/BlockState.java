@@ -27,6 +27,6 @@ public record BlockState(Block getBlock, Map<Property<?>, Object> values) {
 
    public boolean m_247087_() { return getBlock == Blocks.AIR || getBlock.isLiquid(); }
    public boolean m_60783_(Level level, BlockPos pos, Direction face) { return getBlock.isSolid(); }
-   public boolean blocksMotion() { return getBlock != Blocks.AIR && !getBlock.isLiquid(); }
+   public boolean blocksMotion() { return !m_247087_(); }
    public FluidState getFluidState() { return new FluidState(!getBlock.isLiquid()); }
 }
