@@ -493,7 +493,7 @@ public final class ChestlingEntity extends PathfinderMob implements Container, M
         if (this.m_20280_(owner) > 484.0 && this.f_19797_ % 20 == 0) {
             this.travelToOwner(owner);
         } else if (this.f_19797_ % 10 == 0) {
-            if (this.m_20280_(owner) > (this.large() ? 14 : 9)) {
+            if (this.m_20280_(owner) > (this.large() ? 196.0 : 81.0)) {
                 this.m_21573_().m_5624_(owner, 1.05);
             } else {
                 this.m_21573_().m_26573_();

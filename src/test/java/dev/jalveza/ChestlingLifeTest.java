@@ -35,10 +35,10 @@ class ChestlingLifeTest {
 
    @Test
    void itPathsToItsOwnerAndTeleportsWhenFarBehind() {
-      player.m_6021_(.5, 0, 5.5);
+      player.m_6021_(.5, 0, 10.5);
       assertFalse(standsStill());
       assertEquals(player.m_20183_(), pet.m_21573_().getTargetPos());
-      player.m_6021_(.5, 0, 2);
+      player.m_6021_(.5, 0, 5.5);
       assertTrue(standsStill());
       floor(world.level, 30);
       world.level.m_7731_(new BlockPos(33, 0, 0), Blocks.STONE.m_49966_(), 3);
@@ -50,7 +50,7 @@ class ChestlingLifeTest {
 
    @Test
    void itStaysWhileWaitingScaredOpenOrWithItsOwnerAway() {
-      player.m_6021_(.5, 0, 5.5);
+      player.m_6021_(.5, 0, 10.5);
       pet.setWaiting(true);
       assertTrue(standsStill());
       pet.setWaiting(false);
@@ -58,9 +58,9 @@ class ChestlingLifeTest {
       pet.m_6469_(new DamageSource(null), 1);
       assertTrue(standsStill());
       world.tick(30);
-      player.m_5893_(pet);
+      pet.m_5856_(player);
       assertTrue(standsStill());
-      player.closeContainer();
+      pet.m_5785_(player);
       assertFalse(standsStill());
       world.server.m_6846_().remove(player);
       assertTrue(standsStill());
