@@ -11,14 +11,10 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.Container;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ChestBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.ChestType;
@@ -44,7 +40,7 @@ public final class ChestConversion {
       // PASS, not FAIL, so clicks on other blocks fall through to normal item use.
       if (!state.m_60713_(Blocks.f_50087_)) {
          return InteractionResult.PASS;
-      } else if (heart.m_41619_() || !heart.m_150930_((Item)Jalveza.HEART.get())) {
+      } else if (heart.m_41619_() || !heart.m_150930_(Jalveza.HEART.get())) {
          return InteractionResult.FAIL;
       } else if (player.m_5833_()) {
          return InteractionResult.FAIL;
@@ -59,12 +55,10 @@ public final class ChestConversion {
                return deny(player, "message.jalveza.protected");
             }
 
-            BlockEntity raw = level.m_7702_(pos);
-            if (!(raw instanceof ChestBlockEntity)) {
+            if (!(level.m_7702_(pos) instanceof ChestBlockEntity chest)) {
                return deny(player, "message.jalveza.invalid_pair");
             }
 
-            ChestBlockEntity chest = (ChestBlockEntity)raw;
             if (!level.m_8055_(pos).m_60713_(Blocks.f_50087_)) {
                return deny(player, "message.jalveza.invalid_pair");
             }
@@ -87,7 +81,7 @@ public final class ChestConversion {
          // A combined size other than 54 (double) or 27 (single) means the halves do not form the
          // expected pair.
          if (contents != null && contents.m_6643_() == (large ? 54 : 27)) {
-            ChestlingEntity pet = (ChestlingEntity)((EntityType)Jalveza.CHESTLING.get()).m_20615_(level);
+            ChestlingEntity pet = Jalveza.CHESTLING.get().m_20615_(level);
             if (pet == null) {
                return InteractionResult.FAIL;
             } else {
@@ -131,7 +125,7 @@ public final class ChestConversion {
                      heart.m_41774_(1);
                   }
 
-                  level.m_5594_((Player)null, pet.m_20183_(), SoundEvents.f_144243_, SoundSource.PLAYERS, 0.7F, large ? 0.7F : 1.1F);
+                  level.m_5594_(null, pet.m_20183_(), SoundEvents.f_144243_, SoundSource.PLAYERS, 0.7F, large ? 0.7F : 1.1F);
                   level.m_8767_(ParticleTypes.f_123750_, center.f_82479_, center.f_82480_ + 0.8, center.f_82481_, 5, 0.4, 0.2, 0.4, 0.02);
                   player.m_5661_(Component.m_237115_(pet.waiting() ? "message.jalveza.awake_waiting" : "message.jalveza.awake"), true);
                   return InteractionResult.SUCCESS;
@@ -204,8 +198,8 @@ public final class ChestConversion {
 
                // A large chest is placed as LEFT at first and RIGHT at second. A small one is
                // SINGLE at first.
-               BlockState single = (BlockState)((BlockState)((BlockState)Blocks.f_50087_.m_49966_().m_61124_(ChestBlock.f_51478_, facing)).m_61124_(ChestBlock.f_51479_, pet.large() ? ChestType.LEFT : ChestType.SINGLE));
-               BlockState right = (BlockState)single.m_61124_(ChestBlock.f_51479_, ChestType.RIGHT);
+               BlockState single = Blocks.f_50087_.m_49966_().m_61124_(ChestBlock.f_51478_, facing).m_61124_(ChestBlock.f_51479_, pet.large() ? ChestType.LEFT : ChestType.SINGLE);
+               BlockState right = single.m_61124_(ChestBlock.f_51479_, ChestType.RIGHT);
                if (!level.m_7731_(first, single, 2)) {
                   return false;
                } else if (pet.large() && !level.m_7731_(second, right, 2)) {
@@ -221,9 +215,7 @@ public final class ChestConversion {
 
                      contents.m_6596_();
                      if (pet.m_8077_()) {
-                        BlockEntity newBe = level.m_7702_(first);
-                        if (newBe instanceof ChestBlockEntity) {
-                           ChestBlockEntity newChest = (ChestBlockEntity)newBe;
+                        if (level.m_7702_(first) instanceof ChestBlockEntity newChest) {
                            newChest.m_58638_(pet.m_7770_());
                         }
                      }
@@ -238,10 +230,10 @@ public final class ChestConversion {
                      }
 
                      if (refund && !player.m_150110_().f_35937_) {
-                        player.m_150109_().m_150079_(new ItemStack((ItemLike)Jalveza.HEART.get()));
+                        player.m_150109_().m_150079_(new ItemStack(Jalveza.HEART.get()));
                      }
 
-                     level.m_5594_((Player)null, first, SoundEvents.f_11747_, SoundSource.BLOCKS, 0.8F, 0.8F);
+                     level.m_5594_(null, first, SoundEvents.f_11747_, SoundSource.BLOCKS, 0.8F, 0.8F);
                      player.m_5661_(Component.m_237115_("message.jalveza.restored"), true);
                      return true;
                   } else {

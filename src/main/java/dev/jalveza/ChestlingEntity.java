@@ -41,10 +41,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.DyeItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -110,7 +108,7 @@ public final class ChestlingEntity extends PathfinderMob implements Container, M
 
     public static AttributeSupplier.Builder attributes() {
         return Mob.m_21552_()
-                .m_22268_(Attributes.f_22276_, (double) SMALL_HEALTH)
+                .m_22268_(Attributes.f_22276_, SMALL_HEALTH)
                 .m_22268_(Attributes.f_22279_, 0.27)
                 .m_22268_(Attributes.f_22277_, 32.0)
                 .m_22268_(Attributes.f_22278_, 0.35);
@@ -235,14 +233,14 @@ public final class ChestlingEntity extends PathfinderMob implements Container, M
         }
     }
 
-    public void configure(boolean large, @Nullable java.util.UUID owner) {
+    public void configure(boolean large, @Nullable UUID owner) {
         this.f_19804_.m_135381_(LARGE, large);
         this.f_19804_.m_135381_(OWNER, Optional.ofNullable(owner));
         // A new container starts empty, so a size change discards whatever the old one held.
         if (this.inventory.m_6643_() != (large ? 54 : 27)) {
             this.inventory = new SimpleContainer(large ? 54 : 27);
         }
-        this.m_21051_(Attributes.f_22276_).m_22100_(large ? (double) LARGE_HEALTH : (double) SMALL_HEALTH);
+        this.m_21051_(Attributes.f_22276_).m_22100_(large ? LARGE_HEALTH : SMALL_HEALTH);
         this.m_21051_(Attributes.f_22279_).m_22100_(large ? 0.23 : 0.27);
         // This resets health, which is why loading reapplies the saved health after calling
         // configure.
@@ -549,7 +547,7 @@ public final class ChestlingEntity extends PathfinderMob implements Container, M
         }
         // Only an unowned chestling can be claimed. When the player's f_35937_ ability flag is
         // set, no heart is taken and none drops on death.
-        if (this.ownerId().isEmpty() && stack.m_150930_((Item) Jalveza.HEART.get())) {
+        if (this.ownerId().isEmpty() && stack.m_150930_(Jalveza.HEART.get())) {
             this.configure(this.large(), player.m_20148_());
             this.heartPaid = !player.m_150110_().f_35937_;
             if (this.heartPaid) {
@@ -576,7 +574,7 @@ public final class ChestlingEntity extends PathfinderMob implements Container, M
             return InteractionResult.CONSUME;
         }
         if (player.m_6144_()) {
-            if (stack.m_150930_((Item) Jalveza.HEART.get())) {
+            if (stack.m_150930_(Jalveza.HEART.get())) {
                 ChestConversion.restore(this, player);
                 return InteractionResult.CONSUME;
             }
@@ -746,7 +744,7 @@ public final class ChestlingEntity extends PathfinderMob implements Container, M
         }
         this.m_19983_(new ItemStack(Blocks.f_50087_, this.large() ? 2 : 1));
         if (this.heartPaid) {
-            this.m_19983_(new ItemStack((ItemLike) Jalveza.HEART.get()));
+            this.m_19983_(new ItemStack(Jalveza.HEART.get()));
         }
     }
 }
