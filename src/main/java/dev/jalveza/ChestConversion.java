@@ -198,16 +198,16 @@ public final class ChestConversion {
 
                // A large chest is placed as LEFT at first and RIGHT at second. A small one is
                // SINGLE at first.
-               BlockState single = Blocks.f_50087_.m_49966_().m_61124_(ChestBlock.f_51478_, facing).m_61124_(ChestBlock.f_51479_, pet.large() ? ChestType.LEFT : ChestType.SINGLE);
-               BlockState right = single.m_61124_(ChestBlock.f_51479_, ChestType.RIGHT);
-               if (!level.m_7731_(first, single, 2)) {
+               BlockState firstState = Blocks.f_50087_.m_49966_().m_61124_(ChestBlock.f_51478_, facing).m_61124_(ChestBlock.f_51479_, pet.large() ? ChestType.LEFT : ChestType.SINGLE);
+               BlockState secondState = firstState.m_61124_(ChestBlock.f_51479_, ChestType.RIGHT);
+               if (!level.m_7731_(first, firstState, 2)) {
                   return false;
-               } else if (pet.large() && !level.m_7731_(second, right, 2)) {
+               } else if (pet.large() && !level.m_7731_(second, secondState, 2)) {
                   level.m_7471_(first, false);
                   return false;
                } else {
                   // Items go into the placed chest before the chestling is cleared and discarded.
-                  Container contents = ChestBlock.m_51511_((ChestBlock)Blocks.f_50087_, single, level, first, true);
+                  Container contents = ChestBlock.m_51511_((ChestBlock)Blocks.f_50087_, firstState, level, first, true);
                   if (contents != null && contents.m_6643_() == pet.m_6643_()) {
                      for(int slot = 0; slot < pet.m_6643_(); ++slot) {
                         contents.m_6836_(slot, pet.m_8020_(slot).m_41777_());
