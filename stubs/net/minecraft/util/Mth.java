@@ -2,6 +2,7 @@
 package net.minecraft.util;
 
 public final class Mth {
+   public static final float f_13088_ = (float) Math.PI;
    public static float m_14031_(float value) { return (float) Math.sin(value); }
    public static float m_14089_(float value) { return (float) Math.cos(value); }
    public static float m_14036_(float value, float min, float max) { return value < min ? min : Math.min(value, max); }

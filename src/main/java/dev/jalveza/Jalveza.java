@@ -28,7 +28,7 @@ import net.minecraftforge.registries.RegistryObject;
 /**
  * Registered only on the client and on the mod bus, where the layer and renderer events fire.
  */
-@Mod("jalveza")
+@Mod(Jalveza.ID)
 public final class Jalveza {
     public static final String ID = "jalveza";
 

@@ -100,8 +100,8 @@ public final class ChestlingModel extends EntityModel<ChestlingEntity> {
         float t = (ageInTicks + entity.m_19879_()*17) % 97f;
         // A half sine from 0 up to 1 and back over 5 ticks. A second, 4-tick blink comes in every
         // third cycle.
-        float blink = t < 5f ? Mth.m_14031_(t / 5f * 3.1415927f) :
-                t > 10f && t < 14f && ((entity.f_19797_+entity.m_19879_()*17)/97)%3 == 0 ? Mth.m_14031_((t - 10f) / 4f * 3.1415927f) : 0f;
+        float blink = t < 5f ? Mth.m_14031_(t / 5f * Mth.f_13088_) :
+                t > 10f && t < 14f && ((entity.f_19797_+entity.m_19879_()*17)/97)%3 == 0 ? Mth.m_14031_((t - 10f) / 4f * Mth.f_13088_) : 0f;
         float eyeY = entity.scared() > 0 ? 1.13f : entity.waiting() ? 0.85f : 1f;
         // At the peak of a blink, the eye keeps 6% of its height.
         leftEye.f_233554_ = rightEye.f_233554_ = eyeY * (1f - .94f * blink);
