@@ -25,9 +25,6 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-/**
- * Registered only on the client and on the mod bus, where the layer and renderer events fire.
- */
 @Mod(Jalveza.ID)
 public final class Jalveza {
     public static final String ID = "jalveza";

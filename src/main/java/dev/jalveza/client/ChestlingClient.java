@@ -17,6 +17,9 @@ import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+/**
+ * Registered only on the client and on the mod bus, where the layer and renderer events fire.
+ */
 @Mod.EventBusSubscriber(modid = Jalveza.ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class ChestlingClient {
     public static final ModelLayerLocation LAYER = new ModelLayerLocation(Jalveza.id("chestling"), "main");
